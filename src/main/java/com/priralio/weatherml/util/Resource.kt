@@ -1,11 +1,11 @@
 package com.priralio.weatherml.util
 
 /**
- * Data is Any? rather than T, so readers must cast. Error always carries null data.
+ * Success and Loading carry data of type T; Error always carries null data.
  */
-sealed class Resource<T>(val data: Any?, val message: String?)
+sealed class Resource<T>(val data: T?, val message: String?)
 {
-    class Success<T>(data: Any?, message: String? = null) : Resource<T>(data, message)
+    class Success<T>(data: T?, message: String? = null) : Resource<T>(data, message)
     class Error<T>(message: String) : Resource<T>(null, message)
-    class Loading<T>(data: Any? = null, message: String? = null) : Resource<T>(data, message)
+    class Loading<T>(data: T? = null, message: String? = null) : Resource<T>(data, message)
 }

@@ -13,12 +13,12 @@ internal fun combinePagerItems(
     permissionWasGrantedAtStart: Boolean
 ): List<PagerItem> {
     val items = mutableListOf<PagerItem>()
-    val currentGeoName = geoPageState.fetchedCityName
+    val currentGeoName = geoPageState.displayName
     val isGeoLoading = geoPageState.isLoadingDetails
 
     Log.d("MainViewModel", "pagerItems combining... PermissionGranted: $permissionWasGrantedAtStart, " +
             "GeoPageCity: $currentGeoName, GeoPageLoading: $isGeoLoading, " +
-            "GeoPageLat: ${geoPageState.lat}, GeoPageLon: ${geoPageState.lon}, " +
+            "GeoPageLat: ${geoPageState.latitude}, GeoPageLon: ${geoPageState.longitude}, " +
             "SavedDBList size: ${savedLocations.size}")
 
     // The geolocation page, when included, is always first at index 0. Saved pages follow in the

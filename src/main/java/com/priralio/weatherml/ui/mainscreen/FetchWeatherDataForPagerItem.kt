@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 internal fun MainViewModel.fetchWeatherDataForPagerItem(
     pagerItem: PagerItem,
-    itemId: String
+    itemId: String = pagerItem.id
 ) {
     // The job is stored under itemId. A second call with the same id replaces the stored job
     // without cancelling the earlier one.

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.provider.Settings
 import android.util.Log
-import kotlin.jvm.functions.Function0
 
 /**
  * classId only picks the log message. Every value opens the same system location settings screen.

@@ -26,7 +26,7 @@ internal suspend fun MainViewModel.refreshCurrentPageWeather() {
             map.toMutableMap().apply {
                 // Marking Loading before the fetch stops the wait below from passing at once on a
                 // result left from an earlier load.
-                this[itemId] = Resource.Loading("Refreshing weather for ${itemToRefresh.displayName}...")
+                this[itemId] = Resource.Loading(message = "Refreshing weather for ${itemToRefresh.displayName}...")
             }.toMap()
         }
         Log.d("MainViewModel", "Refresh: Set _weatherDataStateMap to Loading for $itemId.")

@@ -14,6 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.priralio.weatherml.data.preferences.UserPreferences
+import com.priralio.weatherml.domain.model.WeatherDataBundle
 import com.priralio.weatherml.util.Resource
 
 internal class WeatherPagerContent(
@@ -21,7 +22,7 @@ internal class WeatherPagerContent(
     private val isLoadingAfterGpsEnabled: MutableState<Boolean>,
     private val context: Context,
     private val pagerItemsList: MutableState<List<PagerItem>>,
-    private val weatherDataMap: MutableState<Map<String, Resource<CurrentWeatherWithHourlyAndDailyData?>>>,
+    private val weatherDataMap: MutableState<Map<String, Resource<WeatherDataBundle?>>>,
     private val userPreferences: MutableState<UserPreferences>,
 ) {
     @Composable

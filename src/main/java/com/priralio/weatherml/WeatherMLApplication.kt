@@ -1,0 +1,3 @@
+package com.priralio.weatherml
+
+class WeatherMLApplication : Hilt_WeatherMLApplication()

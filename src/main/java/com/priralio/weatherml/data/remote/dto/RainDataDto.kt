@@ -1,0 +1,9 @@
+package com.priralio.weatherml.data.remote.dto
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class RainDataDto(
+    @SerialName("1h") val oneHour: Double? = null
+)
