@@ -3,11 +3,13 @@ package com.priralio.weatherml
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
@@ -108,7 +110,7 @@ class CitiesAndSettingsTest {
         compose.onNodeWithText("Paris").performClick()
         compose.waitForApp { activeCityName() == "Paris" && (model.currentActivePagerItem.value as? PagerItem.SavedPage)?.displayName == "Paris" }
         compose.waitForText("Paris")
-        compose.onNodeWithText("Hourly forecast").assertExists()
+        compose.onNodeWithTag("saved_1").assertIsDisplayed()
     }
 
     @Test

@@ -80,6 +80,20 @@ class WeatherScreenTest {
     }
 
     @Test
+    fun startOpensOnTheActiveSavedLocation() {
+        useServer(server)
+        runBlocking {
+            repository.addSavedLocation("Rome", 41.9028, 12.4964)
+            repository.addSavedLocation("Paris", 48.8566, 2.3522)
+            repository.setActiveLocation(repository.getActiveLocation()?.id ?: 2)
+        }
+        val model = launchAt(server, 51.5074, -0.1278).model()
+        compose.waitForApp { model.currentActivePagerItem.value?.displayName == "Paris" }
+        compose.waitForText("Paris")
+        compose.onNodeWithTag("saved_2").assertIsDisplayed()
+    }
+
+    @Test
     fun pullToRefreshFetchesAgainAndClearsTheIndicator() {
         val model = launchAt(server, 51.5074, -0.1278).model()
         compose.waitForText("London, England, GB")

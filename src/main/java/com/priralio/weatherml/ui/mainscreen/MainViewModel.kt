@@ -85,12 +85,11 @@ class MainViewModel(
     val canAddLocation: StateFlow<Boolean> = pagerItems.pagerItemsUnderLimit()
         .stateIn(viewModelScope, SharingStarted.Eagerly, true)
 
-    // Page changes are ignored until the pager has been moved to the active location saved in Room.
-    private val openActiveLocationJob: Job = viewModelScope.launch {
-        weatherRepository.getActiveLocation()?.let { setCurrentPagerItemToSavedLocation(it, this@MainViewModel) }
-    }
-
     init {
+        // At start the pager opens on the active location saved in Room.
+        viewModelScope.launch {
+            weatherRepository.getActiveLocation()?.let { setCurrentPagerItemToSavedLocation(it, this@MainViewModel) }
+        }
         // Saved pages without weather get it fetched.
         viewModelScope.launch {
             pagerItems.collect { items ->
@@ -112,7 +111,6 @@ class MainViewModel(
     }
 
     fun onPageSettled(index: Int) {
-        if (!openActiveLocationJob.isCompleted) return
         viewModelScope.launch { handlePageChanged(index) }
     }
 

@@ -66,6 +66,7 @@ import com.priralio.weatherml.domain.model.WeatherDataBundle
 import com.priralio.weatherml.ui.common.PixelArtCard
 import com.priralio.weatherml.ui.util.iconMap
 import com.priralio.weatherml.util.Resource
+import kotlinx.coroutines.flow.drop
 import kotlin.math.roundToInt
 
 private const val GEO_PAGE_ID = "geolocation_page_id"
@@ -125,8 +126,10 @@ fun WeatherScreen(model: MainViewModel, onOpenManageCities: () -> Unit, onOpenSe
     val pagerState = rememberPagerState(pageCount = pageCountProvider)
     val pageCount = pagerItemsList.value.size
 
+    // The page the pager starts on is not a page change: the view model may still be moving it to
+    // the active location.
     LaunchedEffect(pagerState) {
-        snapshotFlow { pagerState.settledPage }.collect { page ->
+        snapshotFlow { pagerState.settledPage }.drop(1).collect { page ->
             if (pagerItemsList.value.isNotEmpty()) model.onPageSettled(page)
         }
     }
@@ -184,6 +187,9 @@ fun WeatherScreen(model: MainViewModel, onOpenManageCities: () -> Unit, onOpenSe
                             HorizontalPager(
                                 state = pagerState,
                                 modifier = Modifier.weight(1f),
+                                // Every page stays composed, so the geolocation page can clear
+                                // isLoadingAfterGpsEnabled while another page is shown.
+                                beyondViewportPageCount = pageCount,
                                 key = { pagerItemsList.value.getOrNull(it)?.id ?: it }
                             ) { page ->
                                 pagerContent(this, page)
