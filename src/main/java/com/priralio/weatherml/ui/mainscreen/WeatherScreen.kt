@@ -177,6 +177,17 @@ fun WeatherScreen(model: MainViewModel, onOpenManageCities: () -> Unit, onOpenSe
                     GpsDisabledErrorContent(onOpenSettings = remember { LocationSettingsLambda(context, 0) })
                 }
 
+                // No page yet: the permission answer or the saved cities are still to come.
+                pageCount == 0 -> {
+                    WeatherPageContentCall(
+                        resource = Resource.Loading(message = "Waiting for your location..."),
+                        temperatureUnit = userPreferences.value.temperatureUnit,
+                        isLoading = true,
+                        title = GEO_PAGE_ID,
+                        onRetry = remember { LocationSettingsLambda(context, 1) }
+                    )
+                }
+
                 else -> {
                     PullToRefreshBox(
                         isRefreshing = isRefreshing,
