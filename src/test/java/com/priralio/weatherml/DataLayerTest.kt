@@ -61,6 +61,24 @@ class DataLayerTest {
     }
 
     @Test
+    fun keysAndHostsFollowTheSettings() {
+        StubWeatherServer().start().use { autocompleteServer ->
+            System.setProperty("weatherml.weatherBaseUrl", server.baseUrl)
+            System.setProperty("weatherml.autocompleteBaseUrl", autocompleteServer.baseUrl)
+            System.setProperty("weatherml.weatherApiKey", "weather-key")
+            System.setProperty("weatherml.autocompleteApiKey", "search-key")
+            try {
+                assertTrue(runBlocking { repository.getCityAutocompleteSuggestions("Lon") } is Resource.Success)
+                assertTrue(runBlocking { repository.getGeocodingData(51.5074, -0.1278) }.data?.name == "London")
+            } finally {
+                listOf("weatherApiKey", "autocompleteApiKey").forEach { System.clearProperty("weatherml.$it") }
+            }
+            assertTrue(autocompleteServer.requests.single().let { it.startsWith("/v1/geocode/autocomplete") && "apiKey=search-key" in it })
+            assertTrue(server.requests.single().let { it.startsWith("/geo/1.0/reverse") && "appid=weather-key" in it })
+        }
+    }
+
+    @Test
     fun savedLocationsAreAddedReorderedMadeActiveAndDeletedInRoom() = runBlocking {
         useServer(server)
         listOf("Paris", "Rome", "Oslo").forEach { repository.addSavedLocation(it, 1.0, 2.0) }
