@@ -22,7 +22,6 @@ class StubWeatherServer : AutoCloseable {
 
     /** Path and query of every request answered so far, oldest first. */
     val requests: List<String> get() = paths.toList()
-    val requestCount: Int get() = paths.size
     val baseUrl: String
         get() = "http://127.0.0.1:${checkNotNull(server) { "server not started" }.address.port}/"
 
