@@ -15,7 +15,7 @@ import com.priralio.weatherml.data.preferences.TemperatureUnit
 import com.priralio.weatherml.domain.model.HourlyForecast
 import com.priralio.weatherml.ui.common.PixelArtCard
 import com.priralio.weatherml.ui.mainscreen.formatTemperature
-import com.priralio.weatherml.ui.util.iconMap
+import com.priralio.weatherml.ui.mainscreen.weatherIcon
 
 @Composable
 fun SimpleHourlyForecastItemView(forecast: HourlyForecast, temperatureUnit: TemperatureUnit) {
@@ -26,7 +26,7 @@ fun SimpleHourlyForecastItemView(forecast: HourlyForecast, temperatureUnit: Temp
         ) {
             Text(text = forecast.time, style = MaterialTheme.typography.bodySmall)
             Image(
-                painter = painterResource(iconMap[forecast.iconCode] ?: iconMap.getValue("defaultInverted")),
+                painter = painterResource(weatherIcon(forecast.iconCode)),
                 contentDescription = null,
                 modifier = Modifier.size(40.dp)
             )

@@ -71,6 +71,9 @@ import kotlin.math.roundToInt
 
 private const val GEO_PAGE_ID = "geolocation_page_id"
 
+/** The drawable of a condition code, or the default icon for a code iconMap does not list. */
+internal fun weatherIcon(iconCode: String): Int = iconMap[iconCode] ?: iconMap.getValue("defaultInverted")
+
 internal fun formatTemperature(value: Double, unit: TemperatureUnit): String =
     "${value.roundToInt()}°" + if (unit == TemperatureUnit.FAHRENHEIT) "F" else "C"
 
@@ -296,7 +299,7 @@ private fun WeatherDetails(bundle: WeatherDataBundle, temperatureUnit: Temperatu
         PixelArtCard(modifier = Modifier.fillMaxWidth(), borderWidth = 2.dp, padding = 16.dp) {
             Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
                 Image(
-                    painter = painterResource(iconMap[current.iconCode] ?: iconMap.getValue("defaultInverted")),
+                    painter = painterResource(weatherIcon(current.iconCode)),
                     contentDescription = current.description,
                     modifier = Modifier.size(96.dp)
                 )
@@ -333,7 +336,7 @@ private fun WeatherDetails(bundle: WeatherDataBundle, temperatureUnit: Temperatu
                     Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                         Text(text = day.day, style = MaterialTheme.typography.bodyMedium, modifier = Modifier.weight(1f))
                         Image(
-                            painter = painterResource(iconMap[day.iconCode] ?: iconMap.getValue("defaultInverted")),
+                            painter = painterResource(weatherIcon(day.iconCode)),
                             contentDescription = null,
                             modifier = Modifier.size(32.dp)
                         )
