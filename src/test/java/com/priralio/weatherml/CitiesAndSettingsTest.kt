@@ -17,6 +17,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.priralio.weatherml.data.preferences.AppTheme
+import com.priralio.weatherml.data.preferences.TemperatureUnit
 import com.priralio.weatherml.stubs.StubWeatherServer
 import com.priralio.weatherml.ui.MainActivity
 import com.priralio.weatherml.ui.mainscreen.PagerItem
@@ -28,6 +29,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -111,6 +114,12 @@ class CitiesAndSettingsTest {
         compose.waitForApp { activeCityName() == "Paris" && (model.currentActivePagerItem.value as? PagerItem.SavedPage)?.displayName == "Paris" }
         compose.waitForText("Paris")
         compose.onNodeWithTag("saved_1").assertIsDisplayed()
+        // Moving the active city keeps it the active page.
+        openManageCities()
+        compose.onAllNodesWithContentDescription("Move up")[1].performClick()
+        compose.waitForApp { model.pagerItems.value.filterIsInstance<PagerItem.SavedPage>().map { it.displayName } == listOf("Paris", "Rome") }
+        compose.waitForIdle()
+        assertEquals("Paris", model.currentActivePagerItem.value?.displayName)
     }
 
     @Test
@@ -122,6 +131,25 @@ class CitiesAndSettingsTest {
         compose.onNodeWithContentDescription("Back").performClick()
         compose.waitForText("°F", substring = true)
         compose.waitForApp { compose.onAllNodesWithText("°C", substring = true).fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun aFetchStillRunningFromBeforeAUnitChangeDoesNotOverwriteIt() {
+        val release = CountDownLatch(1)
+        server.beforeAnswer = { if ("units=metric" in it) release.await(10, TimeUnit.SECONDS) }
+        val model = launchAt(server, 51.5074, -0.1278).model()
+        compose.waitForApp {
+            model.pagerItems.value.firstOrNull()?.displayName == "London, England, GB" &&
+                server.requests.any { it.startsWith("/data/2.5/weather") && "units=metric" in it }
+        }
+        val metricFetch = model.fetchWeatherJobs.getValue("geolocation_page_id")
+        model.updateTemperatureUnit(TemperatureUnit.FAHRENHEIT)
+        compose.waitForText("°F", substring = true)
+        val fahrenheitWeather = model.weatherDataStateMap.value.getValue("geolocation_page_id")
+        release.countDown()
+        compose.waitForApp { metricFetch.isCompleted }
+        compose.waitForIdle()
+        assertEquals(fahrenheitWeather, model.weatherDataStateMap.value["geolocation_page_id"])
     }
 
     private fun ActivityScenario<MainActivity>.backgroundBrightness(): Int {

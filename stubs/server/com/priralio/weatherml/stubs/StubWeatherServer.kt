@@ -14,11 +14,18 @@ import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
 import kotlin.math.*
 
 class StubWeatherServer : AutoCloseable {
     private var server: HttpServer? = null
     private val paths = CopyOnWriteArrayList<String>()
+    private var executor: ExecutorService? = null
+
+    /** Called with each request's path and query before it is answered, on its own thread. */
+    @Volatile
+    var beforeAnswer: (String) -> Unit = {}
 
     /** Path and query of every request answered so far, oldest first. */
     val requests: List<String> get() = paths.toList()
@@ -28,6 +35,7 @@ class StubWeatherServer : AutoCloseable {
     fun start(): StubWeatherServer {
         val s = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         s.createContext("/") { handle(it) }
+        executor = Executors.newCachedThreadPool().also { s.executor = it }
         s.start()
         server = s
         return this
@@ -36,11 +44,13 @@ class StubWeatherServer : AutoCloseable {
     override fun close() {
         server?.stop(0)
         server = null
+        executor?.shutdownNow()
     }
 
     private fun handle(ex: HttpExchange) {
         try {
             paths.add(ex.requestURI.toString())
+            beforeAnswer(ex.requestURI.toString())
             val (status, body) = try {
                 answer(ex.requestURI.path, parseQuery(ex.requestURI.rawQuery))
             } catch (e: Exception) {

@@ -12,8 +12,9 @@ internal fun MainViewModel.fetchWeatherDataForPagerItem(
     pagerItem: PagerItem,
     itemId: String = pagerItem.id
 ) {
-    // The job is stored under itemId. A second call with the same id replaces the stored job
-    // without cancelling the earlier one.
+    // The job is stored under itemId. A second call with the same id cancels the earlier job and
+    // replaces it.
+    fetchWeatherJobs[itemId]?.cancel()
     fetchWeatherJobs[itemId] = viewModelScope.launch {
         Log.d("MainViewModel", "fetchWeatherDataForPagerItem: COROUTINE STARTED for ${pagerItem.displayName}")
         _weatherDataStateMap.update { currentMap ->

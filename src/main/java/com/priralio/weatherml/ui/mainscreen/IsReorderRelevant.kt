@@ -3,8 +3,8 @@ package com.priralio.weatherml.ui.mainscreen
 import com.priralio.weatherml.domain.model.SavedLocation
 
 /**
- * True when saved-page ids match the new order exactly. Otherwise true whenever the active item is
- * still in the list.
+ * True when saved-page ids match the new order exactly. Otherwise true only once the active item is
+ * gone from the list.
  */
 internal fun List<PagerItem>.isReorderRelevant(
     updatedOrderLocations: List<SavedLocation>,
@@ -16,5 +16,5 @@ internal fun List<PagerItem>.isReorderRelevant(
         return true
     }
 
-    return this.any { it.id == currentActiveItem.id }
+    return this.none { it.id == currentActiveItem.id }
 }

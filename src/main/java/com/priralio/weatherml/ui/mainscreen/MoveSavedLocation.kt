@@ -31,9 +31,9 @@ fun MainViewModel.moveSavedLocation(fromIndexInFilteredList: Int, toIndexInFilte
             location.copy(sortOrder = index)
         }
 
+        val activePageBeforeReorder = currentActivePagerItem.value
         (weatherRepository as WeatherRepositoryImpl).savedLocationDao.updateLocationOrder(updatedOrder.map { it.toEntity() })
 
-        val activePageBeforeReorder = currentActivePagerItem.value
         if (activePageBeforeReorder is PagerItem.SavedPage) {
             // Suspends until pagerItems emits a list that passes isReorderRelevant.
             val newPagerItems = pagerItems.first {
