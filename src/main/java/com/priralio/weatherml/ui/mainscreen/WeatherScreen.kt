@@ -144,7 +144,7 @@ fun WeatherScreen(model: MainViewModel, onOpenManageCities: () -> Unit, onOpenSe
     }
 
     val topBar = remember(pagerState) {
-        WeatherScreenContentLambda(
+        WeatherScreenTopBar(
             model, showRationale, showGpsError, isLoadingAfterGpsEnabled, pagerState, pagerItemsList,
             onOpenManageCities, onOpenSettings
         )
@@ -322,7 +322,7 @@ private fun WeatherDetails(bundle: WeatherDataBundle, temperatureUnit: Temperatu
                 LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     items(
                         count = hourly.size,
-                        contentType = ItemKeyLambda(hourly),
+                        contentType = HourlyForecastContentType(hourly),
                         itemContent = hourlyItemContent
                     )
                 }

@@ -17,7 +17,7 @@ import com.priralio.weatherml.util.Resource
  * Draws the translucent top bar for the active pager item, reading visibility flags from the
  * shared screen state.
  */
-internal class WeatherScreenContentLambda(
+internal class WeatherScreenTopBar(
     private val viewModel: MainViewModel,
     private val showPermissionRationale: MutableState<Boolean>,
     private val showGpsDisabledErrorScreen: MutableState<Boolean>,
