@@ -6,14 +6,14 @@ import android.provider.Settings
 import android.util.Log
 
 /**
- * classId only picks the log message. Every value opens the same system location settings screen.
+ * openedFrom only picks the log message. Every value opens the same system location settings screen.
  */
 class LocationSettingsLambda(
     private val context: Context,
-    private val classId: Int,
+    private val openedFrom: Int,
 ) : Function0<Unit> {
     override fun invoke() {
-        when (classId) {
+        when (openedFrom) {
             0 -> {
                 // Opened from GpsDisabledErrorUI: leads to the system location settings.
                 try {
