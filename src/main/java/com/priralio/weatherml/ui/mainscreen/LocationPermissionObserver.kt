@@ -23,7 +23,7 @@ fun LocationPermissionObserver(
     showGpsError: MutableState<Boolean>,
     refreshing: MutableState<Boolean>,
     pagerItems: MutableState<List<PagerItem>>,
-    currentPageId: String,
+    geolocationPageId: String,
     geoData: MutableState<out Map<String, Resource<*>>>
 ): LifecycleEventObserver {
     // Only ON_START is handled, so every check reruns each time the screen returns to the
@@ -84,9 +84,9 @@ fun LocationPermissionObserver(
             } else {
                 // GPS is enabled, no GPS error being shown.
                 val currentPagerItems = pagerItems.value
-                val currentPageGeo = currentPagerItems.find { it.id == currentPageId }
-                val geoResource = geoData.value[currentPageId]
-                // A refresh is needed when the list is empty, the current page is missing, or its
+                val currentPageGeo = currentPagerItems.find { it.id == geolocationPageId }
+                val geoResource = geoData.value[geolocationPageId]
+                // A refresh is needed when the list is empty, the geolocation page is missing, or its
                 // geo data is not a Success.
                 if (currentPagerItems.isEmpty() || currentPageGeo == null || geoResource !is Resource.Success) {
                     // The refreshing guard keeps repeated starts from firing duplicate refreshes

@@ -22,10 +22,10 @@ fun DisposableEffectScope.WeatherScreenDisposableEffect(
     showGpsError: MutableState<Boolean>,
     refreshing: MutableState<Boolean>,
     pagerItems: MutableState<List<PagerItem>>,
-    currentPageId: String,
+    geolocationPageId: String,
     geoData: MutableState<out Map<String, Resource<*>>>
 ): DisposableEffectResult {
-    val observer = LocationPermissionObserver(context, model, launcher, permissions, permissionRequested, showRationale, showGpsError, refreshing, pagerItems, currentPageId, geoData)
+    val observer = LocationPermissionObserver(context, model, launcher, permissions, permissionRequested, showRationale, showGpsError, refreshing, pagerItems, geolocationPageId, geoData)
     // If the owner is already started when the observer is added, the lifecycle replays ON_START
     // at once, so the checks run immediately.
     owner.lifecycle.addObserver(observer)
