@@ -7,8 +7,8 @@ import com.priralio.weatherml.util.Resource
 
 // Weather page content
 @Composable
-fun WeatherPageContentCall(resource: Resource<Any>, temperatureUnit: TemperatureUnit, isLoading: Boolean, title: String, onRetry: () -> Unit) {
+fun WeatherPageContentCall(resource: Resource<Any>, temperatureUnit: TemperatureUnit, isLoading: Boolean, pageId: String, onRetry: () -> Unit) {
     // The resource is typed as Any here, and the arguments reach WeatherPageContent in their
     // declared order.
-    WeatherPageContent(resource, temperatureUnit, isLoading, title, onRetry)
+    WeatherPageContent(resource, temperatureUnit, isLoading, pageId, onRetry)
 }

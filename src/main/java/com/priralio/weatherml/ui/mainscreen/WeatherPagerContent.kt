@@ -67,7 +67,7 @@ internal class WeatherPagerContent(
                 weatherResourceForPage = currentItemWeatherResource,
                 temperatureUnit = userPreferences.value.temperatureUnit,
                 isLoadingDetailsForGeoPage = (currentPageItem is PagerItem.GeolocationPage && currentPageItem.isLoadingDetails),
-                geoLocationName = currentPageItem.id,
+                pageId = currentPageItem.id,
                 onOpenLocationSettings = remember(context) { LocationSettingsLambda(context, 1) }
             )
         } else {

@@ -186,7 +186,7 @@ fun WeatherScreen(model: MainViewModel, onOpenManageCities: () -> Unit, onOpenSe
                         resource = Resource.Loading(message = "Waiting for your location..."),
                         temperatureUnit = userPreferences.value.temperatureUnit,
                         isLoading = true,
-                        title = GEO_PAGE_ID,
+                        pageId = GEO_PAGE_ID,
                         onRetry = remember { LocationSettingsLambda(context, 1) }
                     )
                 }
@@ -232,12 +232,12 @@ fun WeatherPageContent(
     weatherResourceForPage: Resource<*>?,
     temperatureUnit: TemperatureUnit,
     isLoadingDetailsForGeoPage: Boolean,
-    geoLocationName: String,
+    pageId: String,
     onOpenLocationSettings: () -> Unit
 ) {
     val bundle = weatherResourceForPage?.data as? WeatherDataBundle
 
-    Box(modifier = Modifier.fillMaxSize().testTag(geoLocationName)) {
+    Box(modifier = Modifier.fillMaxSize().testTag(pageId)) {
         when {
             weatherResourceForPage is Resource.Error -> {
                 val message = weatherResourceForPage.message.orEmpty()
