@@ -3,7 +3,6 @@ package com.priralio.weatherml.ui.mainscreen
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import com.priralio.weatherml.data.preferences.TemperatureUnit
-import com.priralio.weatherml.domain.model.WeatherDataBundle
 import com.priralio.weatherml.util.Resource
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -36,14 +35,9 @@ internal fun MainViewModel.fetchWeatherDataForPagerItem(
         }
 
         if (result is Resource.Success) {
-            // The casts only serve the log lines below.
-            @Suppress("UNCHECKED_CAST")
-            val successResult = result as Resource.Success<WeatherDataBundle>
-            Log.i("MainViewModel", "Weather data fetched for ${pagerItem.displayName}: ${successResult.data?.currentWeather?.cityName}")
+            Log.i("MainViewModel", "Weather data fetched for ${pagerItem.displayName}: ${result.data?.currentWeather?.cityName}")
         } else if (result is Resource.Error) {
-            @Suppress("UNCHECKED_CAST")
-            val errorResult = result as Resource.Error<WeatherDataBundle?>
-            Log.e("MainViewModel", "Error fetching weather for ${pagerItem.displayName}: ${errorResult.message}")
+            Log.e("MainViewModel", "Error fetching weather for ${pagerItem.displayName}: ${result.message}")
         }
 
         // Reached only on normal completion. A cancelled job skips this line.
